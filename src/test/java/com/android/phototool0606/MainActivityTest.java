@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startShowsBannerAndTapClosesIt() {
-		Robolectric.buildActivity(MainActivity.class).setup();
+		start();
 		Dialog banner = ShadowDialog.getLatestDialog();
 		assertTrue(banner.isShowing());
 		View adView = ((ViewGroup) banner.findViewById(android.R.id.content)).getChildAt(0);
@@ -72,7 +73,7 @@ public class MainActivityTest {
 
 	@Test
 	public void exitAdWithoutListShowsPlaceholderThenBackLeaves() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = start();
 		ImageView image = pressBack(activity);
 		assertEquals(R.drawable.backto, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertEquals(1, prefs("qupoptu").getInt("previous", 0));
@@ -134,7 +135,7 @@ public class MainActivityTest {
 				+ server.getAddress().getPort() + "/ad/" + name + "\"}";
 	}
 
-	private static android.content.SharedPreferences prefs(String name) {
+	private static SharedPreferences prefs(String name) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
