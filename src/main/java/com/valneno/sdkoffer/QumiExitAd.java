@@ -127,19 +127,19 @@ private String TEMP_STORGE_PATH_FILE =null;
 		 * 如果是横屏的话，就把宽度和高度颠倒一下
 		 */
 		if (screenWidth > screenHeight) {
-			int ttemp = screenWidth;
+			int temp = screenWidth;
 			screenWidth = screenHeight;
-			screenHeight = ttemp;
+			screenHeight = temp;
 		}	
 				
 		new RelativeLayout.LayoutParams(screenWidth * 7 / 10, screenHeight * 7 / 10);
 		
-		RelativeLayout.LayoutParams layoutParams_w1 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams imageSize = new RelativeLayout.LayoutParams(
 				
 				400, 400);
-				RelativeLayout.LayoutParams layoutParams_ww1 = new RelativeLayout.LayoutParams(
-						(ViewGroup.MarginLayoutParams) layoutParams_w1);
-				layoutParams_ww1.addRule(RelativeLayout.CENTER_IN_PARENT,
+				RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
+						(ViewGroup.MarginLayoutParams) imageSize);
+				imageParams.addRule(RelativeLayout.CENTER_IN_PARENT,
 						RelativeLayout.TRUE);
 				
 				
@@ -153,41 +153,41 @@ private String TEMP_STORGE_PATH_FILE =null;
 
 
 	
-	SA adcache2 = new SA(mctx,"qupoptuarray");
-	String tempStr = adcache2.getValue("previousarr");
+	SA arrayCache = new SA(mctx,"qupoptuarray");
+	String arrayJson = arrayCache.getValue("previousarr");
 	
-	SA adcache3 = new SA(mctx, "qupoptu");
-	int lastsh2 = adcache3.getInt("previous");
+	SA indexCache = new SA(mctx, "qupoptu");
+	int previous = indexCache.getInt("previous");
 
 	int toshownum = 0;
 	
-	if(tempStr!=null)
+	if(arrayJson!=null)
 	{
 		try {
-			JSONArray mobj3 = new JSONArray(tempStr);
+			JSONArray adArray = new JSONArray(arrayJson);
 			
 			// Wraps the stored index only once, e.g. length 3 and previous 4 gives 1.
-			if(lastsh2>=mobj3.length())
+			if(previous>=adArray.length())
 			{
-				lastsh2 = lastsh2 - mobj3.length();
+				previous = previous - adArray.length();
 			}
 			
-			toshownum = Qmmt.getptoshownum(mctx,mobj3,lastsh2);
+			toshownum = Qmmt.getptoshownum(mctx,adArray,previous);
 			
 			
 			// The next two pictures are downloaded 1 and 2 seconds later on Timer threads so they
 			// are cached for later calls.
-			int nexttoshownum = Qmmt.getptoshownum(mctx,mobj3,toshownum+1);
-			int thirdtoshownum = Qmmt.getptoshownum(mctx,mobj3,nexttoshownum+1);
+			int nexttoshownum = Qmmt.getptoshownum(mctx,adArray,toshownum+1);
+			int thirdtoshownum = Qmmt.getptoshownum(mctx,adArray,nexttoshownum+1);
 			
-			JSONObject obj7 = (JSONObject) mobj3.get(nexttoshownum);
-			final String image_url2 =  obj7.getString("picture_url");
-			JSONObject obj8 = (JSONObject) mobj3.get(thirdtoshownum);
-			final String image_url3 =  obj8.getString("picture_url");
+			JSONObject nextAd = (JSONObject) adArray.get(nexttoshownum);
+			final String image_url2 =  nextAd.getString("picture_url");
+			JSONObject thirdAd = (JSONObject) adArray.get(thirdtoshownum);
+			final String image_url3 =  thirdAd.getString("picture_url");
 
-			Timer timercd = new Timer();// 实例化Timer类 
+			Timer nextTimer = new Timer();// 实例化Timer类 
 			
-			timercd.schedule(new TimerTask() { 
+			nextTimer.schedule(new TimerTask() { 
 				                  public void run() {
 				                	  Qmmt.downimg(mctx, image_url2);
 				                  } 
@@ -196,8 +196,8 @@ private String TEMP_STORGE_PATH_FILE =null;
 			
 			
 			
-			Timer timercde = new Timer();// 实例化Timer类             
-			timercde.schedule(new TimerTask() { 
+			Timer thirdTimer = new Timer();// 实例化Timer类             
+			thirdTimer.schedule(new TimerTask() { 
 				                  public void run() {
 				                	  Qmmt.downimg(mctx, image_url3);
 				                  } 
@@ -209,20 +209,20 @@ private String TEMP_STORGE_PATH_FILE =null;
 			// A result of -1 falls back to the stored index.
 			if(toshownum == -1)
 			{
-				toshownum = lastsh2;
+				toshownum = previous;
 			}
 			
-			JSONObject obj4 = (JSONObject) mobj3.get(toshownum);
+			JSONObject ad = (JSONObject) adArray.get(toshownum);
 			
 			int m;
-			for(m=0;m<mobj3.length();m++)
+			for(m=0;m<adArray.length();m++)
 			{
 						
 		
 						
 			}
 
-			image_url = obj4.getString("picture_url");
+			image_url = ad.getString("picture_url");
 			
 		}catch(JSONException e){
 			e.printStackTrace();
@@ -234,7 +234,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 	mimage1 = new ImageView(mctx);
 	
 	
- final String mur = image_url;
+ final String urlToFetch = image_url;
  
  
 
@@ -250,10 +250,10 @@ private String TEMP_STORGE_PATH_FILE =null;
 		
 		
 		
-		Timer timercdes = new Timer();// 实例化Timer类  
-		timercdes.schedule(new TimerTask() { 
+		Timer fetchTimer = new Timer();// 实例化Timer类  
+		fetchTimer.schedule(new TimerTask() { 
 			                  public void run() {
-			                	  Qmmt.downimg(mctx, mur);
+			                	  Qmmt.downimg(mctx, urlToFetch);
 			                  } 
 			     }, 1000);
 		
@@ -267,7 +267,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 				
 				
 				mimage1.setId(1789535535);
-				container.addView(mimage1, layoutParams_ww1);
+				container.addView(mimage1, imageParams);
 				
 		
 		
@@ -280,7 +280,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 		mHandler.post(mUpdateResults);
 		
 		// Saving toshownum+1 moves the next call past the entry just shown.
-		adcache3.putInt("previous",toshownum+1);
+		indexCache.putInt("previous",toshownum+1);
 		
 
 	}
