@@ -84,8 +84,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 					.getAbsolutePath();
 		}
 		else{
-			String retPath = mctx.getFilesDir().getPath();
-			filesavepath = retPath;
+			filesavepath = mctx.getFilesDir().getPath();
 		}
 
 	}
@@ -115,9 +114,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		DisplayMetrics dm = new DisplayMetrics();
-		
-		dm = mctx.getResources().getDisplayMetrics();
+		DisplayMetrics dm = mctx.getResources().getDisplayMetrics();
 		
 		int screenWidth = dm.widthPixels; // 屏幕宽度
 		
@@ -214,14 +211,6 @@ private String TEMP_STORGE_PATH_FILE =null;
 			
 			JSONObject ad = (JSONObject) adArray.get(toshownum);
 			
-			int m;
-			for(m=0;m<adArray.length();m++)
-			{
-						
-		
-						
-			}
-
 			image_url = ad.getString("picture_url");
 			
 		}catch(JSONException e){
@@ -314,8 +303,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 					    mfilepath = Environment.getExternalStorageDirectory().getAbsolutePath() + TEMP_STORGE_PATH_FILE;											
 		}else{
        
-		String retPath = mctx.getFilesDir().getPath();
-		mfilepath = retPath + TEMP_STORGE_PATH_FILE;
+		mfilepath = mctx.getFilesDir().getPath() + TEMP_STORGE_PATH_FILE;
          
        }
 		 
@@ -340,9 +328,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 		    	 filetocr = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + TEMP_STORGE_PATH_DIR);											
 			}else{
 	       
-				String retPath = mctx.getFilesDir().getPath();
-				
-				filetocr = new File(retPath,"/qumi");             
+				filetocr = new File(mctx.getFilesDir().getPath(),"/qumi");             
 	          
 	         
 	       }
