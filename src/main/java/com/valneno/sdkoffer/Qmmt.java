@@ -26,7 +26,7 @@ public class Qmmt {
 
 	/**
 	 * Downloads the picture at url into /qumi/ and the URL's last segment, the file that
-	 * QumiExitAd.getbitmapformlo reads. Runs on Timer threads, so it logs its failures.
+	 * QumiExitAd.getBitmapFromLocal reads. Runs on Timer threads, so it logs its failures.
 	 */
 	static void downimg(Context context, String url) {
 		try {

@@ -228,8 +228,8 @@ private String TEMP_STORGE_PATH_FILE =null;
  
 
  
-	// A null image_url makes new URL throw inside getbitmapformlo, which then returns null.
-	Bitmap bitmapImage = getbitmapformlo(image_url);
+	// A null image_url makes new URL throw inside getBitmapFromLocal, which then returns null.
+	Bitmap bitmapImage = getBitmapFromLocal(image_url);
 	
 	// On a cache miss the dialog still shows with an empty image, and the picture is fetched for
 	// the next call.
@@ -283,7 +283,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 	};
 	
 	
-	private  Bitmap getbitmapformlo(String image_url)
+	private  Bitmap getBitmapFromLocal(String image_url)
 	{
 
 	Bitmap bitmap = null;
