@@ -32,9 +32,9 @@ public class QuMiDialog extends Dialog
 		
 		
 		// Fixed 480x75 pixels, not scaled to screen density.
-		RelativeLayout.LayoutParams layoutabc = new RelativeLayout.LayoutParams(480,75);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(480,75);
 		
-		addContentView(adView,layoutabc);
+		addContentView(adView,layoutParams);
 		
 	}
 	
