@@ -14,8 +14,8 @@ import org.json.JSONArray;
 public class Qmmt {
 
 	/**
-	 * The index of the entry to show, counting from from and going round past the array's end;
-	 * -1 when the array is empty.
+	 * The index of the entry to show, starting at index from and going round past the array's
+	 * end; -1 when the array is empty.
 	 */
 	static int getptoshownum(Context context, JSONArray array, int from) {
 		if (array.length() == 0) {
