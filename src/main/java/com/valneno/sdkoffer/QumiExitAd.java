@@ -187,6 +187,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 			nextTimer.schedule(new TimerTask() { 
 				                  public void run() {
 				                	  Qmmt.downimg(mctx, image_url2);
+				                	  nextTimer.cancel();
 				                  } 
 				     }, 1000);
 			
@@ -197,6 +198,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 			thirdTimer.schedule(new TimerTask() { 
 				                  public void run() {
 				                	  Qmmt.downimg(mctx, image_url3);
+				                	  thirdTimer.cancel();
 				                  } 
 				     }, 2000);
 		
@@ -243,6 +245,7 @@ private String TEMP_STORGE_PATH_FILE =null;
 		fetchTimer.schedule(new TimerTask() { 
 			                  public void run() {
 			                	  Qmmt.downimg(mctx, urlToFetch);
+			                	  fetchTimer.cancel();
 			                  } 
 			     }, 1000);
 		
@@ -340,6 +343,7 @@ private String TEMP_STORGE_PATH_FILE =null;
        if(tmpFile.exists()){
         FileInputStream fis = new FileInputStream(tmpFile);
         bitmap = BitmapFactory.decodeStream(fis);
+        fis.close();
        }
 		
 
